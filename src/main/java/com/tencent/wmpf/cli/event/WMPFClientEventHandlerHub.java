@@ -8,6 +8,7 @@ import com.tencent.mm.ipcinvoker.IPCInvokeCallback;
 import com.tencent.stubs.logger.Log;
 import com.tencent.wmpf.cli.api.WMPFApiException;
 import com.tencent.wmpf.cli.model.protocol.WMPFRegisterEventHandlerRequest;
+import com.tencent.wmpf.cli.model.protocol.WMPFUnregisterEventHandlerRequest;
 import com.tencent.wmpf.utils.WMPFCliUtil;
 
 import java.util.Map;
@@ -72,7 +73,7 @@ public final class WMPFClientEventHandlerHub {
     public void unregisterEventHandlerRemote(WMPFClientEventHandler<? extends Parcelable,
             ? extends Parcelable> eventHandler) throws WMPFApiException {
         WMPFCliUtil.assertDeviceActivated();
-        WMPFRegisterEventHandlerRequest request = new WMPFRegisterEventHandlerRequest();
+        WMPFUnregisterEventHandlerRequest request = new WMPFUnregisterEventHandlerRequest();
         request.setEventName(eventHandler.type().name());
         request.call();
 
