@@ -33,7 +33,8 @@ public abstract class HostTestSupport {
     }
 
     @After
-    public void forgetInvokeTokens() {
+    public void stopHost() {
+        host.stop();
         WMPFInvokeToken.INSTANCE.initInvokeToken(null);
         WMPFIPCInvoker.initInvokeToken("");
     }

@@ -380,6 +380,11 @@ public final class WMPFHostStandIn {
         }
     }
 
+    /** Clients subscribed to the background music state. */
+    public int musicSubscriberCount() {
+        return musicSubscribers.size();
+    }
+
     WMPFMusicMetadata musicMetadata() {
         if (playlist.isEmpty()) {
             return null;

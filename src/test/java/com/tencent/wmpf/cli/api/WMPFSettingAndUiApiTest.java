@@ -36,6 +36,20 @@ public class WMPFSettingAndUiApiTest extends HostTestSupport {
     }
 
     @Test
+    public void settingCacheIsDroppedWhenTheHostFinishes() throws Exception {
+        activate();
+        WMPFSettingApi settings = WMPF.getInstance().getSettingApi();
+        assertEquals("1.0", call(() -> settings.getValue("configCapsuleScale")));
+
+        host.settings.get("configCapsuleScale").setValue("1.2");
+        assertEquals("1.0", call(() -> settings.getValue("configCapsuleScale")));
+
+        host.stop();
+        host.start();
+        assertEquals("1.2", call(() -> settings.getValue("configCapsuleScale")));
+    }
+
+    @Test
     public void unknownSettingKeyIsNotSupported() throws Exception {
         activate();
         WMPFSettingApi api = WMPF.getInstance().getSettingApi();
