@@ -39,12 +39,14 @@ import com.tencent.wmpf.proto.WMPFNotifyBackgroundMusicResponse;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -113,7 +115,8 @@ public final class WMPFHostStandIn {
     public volatile String deviceModelId;
     public volatile String deviceSn;
 
-    public final List<Intent> wakeUps = Collections.synchronizedList(new ArrayList<>());
+    /** Started wake-up activities not yet answered, the oldest first. */
+    private final Queue<Intent> pendingWakeUps = new ArrayDeque<>();
     WMPFHostProvider provider;
 
     private WMPFHostStandIn(Application app) {
@@ -242,20 +245,23 @@ public final class WMPFHostStandIn {
     }
 
     /**
-     * Answers the next started activity of the host's wake-up activity, which also starts the
+     * Answers the oldest started activity of the host's wake-up activity, which also starts the
      * host. A launcher's start, which carries a result key, gets retCode back.
      *
      * @return the intent answered, or null when none was started
      */
-    public Intent answerWakeUp(int retCode) {
-        Intent intent;
-        do {
-            intent = shadowOf(app).getNextStartedActivity();
-        } while (intent != null && !WMPFService.WMPF_WAKE_UP_ACTIVITY.equals(intent.getComponent().getClassName()));
+    public synchronized Intent answerWakeUp(int retCode) {
+        List<Intent> started = new ArrayList<>();
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            if (WMPFService.WMPF_WAKE_UP_ACTIVITY.equals(next.getComponent().getClassName())) {
+                started.add(0, next);
+            }
+        }
+        pendingWakeUps.addAll(started);
+        Intent intent = pendingWakeUps.poll();
         if (intent == null) {
             return null;
         }
-        wakeUps.add(intent);
         start();
         if (intent.hasExtra(WMPFWakeUpInvokeActivityLauncher.INTENT_EXT_RES_KEY)) {
             WMPFWakeUpInvokeActivityLauncher.sendResult(
