@@ -6,6 +6,7 @@ package com.tencent.wmpf.cli.model.protocol;
  */
 public enum WMPFSyncInvokeImplStub {
 
+    // auto gen target
     START_FLOAT_WINDOW,
     REGISTER_EVENT_HANDLER,
     UN_REGISTER_EVENT_HANDLER,
