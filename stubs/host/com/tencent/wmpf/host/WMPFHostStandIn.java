@@ -61,7 +61,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class WMPFHostStandIn {
 
-    public static final String META_DATA_CLI_SDK_VERSION = "com.tencent.wmpf.BuildInfo.WMPF_CLI_SDK_VERSION";
+    private static final String META_DATA_CLI_SDK_VERSION = "com.tencent.wmpf.BuildInfo.WMPF_CLI_SDK_VERSION";
 
     private static volatile WMPFHostStandIn current;
 
@@ -99,11 +99,11 @@ public final class WMPFHostStandIn {
     public volatile JSONObject globalConfig;
 
     // music
-    public volatile String musicAppId;
-    public final List<String> playlist = Collections.synchronizedList(new ArrayList<>());
-    public volatile int trackIndex;
-    public volatile int musicPosition;
-    public volatile int musicStatus = WMPFMusicMetadata.STATUS_IDLE;
+    private volatile String musicAppId;
+    private final List<String> playlist = Collections.synchronizedList(new ArrayList<>());
+    private volatile int trackIndex;
+    private volatile int musicPosition;
+    volatile int musicStatus = WMPFMusicMetadata.STATUS_IDLE;
     public volatile int musicManageUiShown;
     /** Client package to its background music subscription. */
     final Map<String, IPCInvokeCallback<WMPFNotifyBackgroundMusicResponse>> musicSubscribers = new ConcurrentHashMap<>();
@@ -111,7 +111,6 @@ public final class WMPFHostStandIn {
     // vehicle and mini program device
     public volatile WMPFDrivingStatus drivingStatus = WMPFDrivingStatus.INACTIVE;
     public volatile WMPFVehicleChargeInfo charger;
-    public volatile String deviceAppId;
     public volatile String deviceModelId;
     public volatile String deviceSn;
 

@@ -211,7 +211,6 @@ public final class WMPFHostTasks {
         TaskImpl.setupAsyncTaskImpl(IPCInvokerTask_RegisterMiniProgramDevice.class, new IPCInvokerTask_RegisterMiniProgramDevice() {
             @Override
             public void onInvoke(WMPFRegisterMiniProgramDeviceRequest data, IPCInvokeCallback<WMPFRegisterMiniProgramDeviceResponse> callback) {
-                host().deviceAppId = data.appId;
                 host().deviceModelId = data.modelId;
                 host().deviceSn = data.sn;
                 WMPFRegisterMiniProgramDeviceResponse response = ok(new WMPFRegisterMiniProgramDeviceResponse());

@@ -16,6 +16,7 @@ import com.tencent.wmpf.cli.api.WMPFApiException;
 import com.tencent.wmpf.cli.api.WMPFDisconnectedException;
 import com.tencent.wmpf.cli.api.WMPFLifecycleListener;
 import com.tencent.wmpf.cli.api.WMPFUiApi;
+import com.tencent.wmpf.cli.api.WMPFVoiceAssistantApi;
 import com.tencent.wmpf.cli.event.AbstractOnMusicStatusEventListener;
 import com.tencent.wmpf.cli.event.AbstractOnOpenLocationEventHandler;
 import com.tencent.wmpf.cli.event.WMPFMusicStatusData;
@@ -49,6 +50,15 @@ public class DeviceActivationTest extends HostTestSupport {
         WMPFIsDeviceActivatedRequest otherDevice = new WMPFIsDeviceActivatedRequest();
         otherDevice.setDevice(new WMPFDevice("wxhost", 7, 2, "device-2", "signature"));
         assertFalse(call(otherDevice::call).isActivated());
+    }
+
+    @Test
+    public void voiceAssistantCallsPassOnceActivated() throws Exception {
+        activate();
+        WMPFVoiceAssistantApi voice = WMPF.getInstance().getVoiceAssistantApi();
+
+        call(() -> { voice.sendVoiceContentToWMPF(new WMPFVoiceContent()); return null; });
+        call(() -> { voice.registerVoiceContentExecutedResult(result -> { }); return null; });
     }
 
     @Test
