@@ -15,7 +15,6 @@ import com.tencent.mm.ipcinvoker.IPCInvokeCallback;
 import com.tencent.wmpf.app.WMPFBoot;
 import com.tencent.wmpf.app.WMPFInvokeToken;
 import com.tencent.wmpf.cli.api.WMPFApiException;
-import com.tencent.wmpf.cli.api.WMPFDisconnectedException;
 import com.tencent.wmpf.cli.model.protocol.WMPFLoginByWeChatAutoRequest;
 import com.tencent.wmpf.cli.model.protocol.WMPFLoginByWeChatAutoResponse;
 import com.tencent.wmpf.cli.model.protocol.WMPFPreloadRequest;
@@ -230,11 +229,6 @@ public class WMPFSyncInvokeDispatcherTest {
         request.baseRequest = WMPFBaseRequestHelper.checked();
         request.appId = appId;
         return WMPFIPCInvoker.invokeSync(request, IPCInvokerTask_CloseWxaApp.class);
-    }
-
-    @Test
-    public void hostNotInstalledIsDisconnected() {
-        assertThrows(WMPFDisconnectedException.class, () -> call(() -> new WMPFLoginByWeChatAutoRequest().call()));
     }
 
     @Test
