@@ -1,6 +1,7 @@
 package com.tencent.wmpf.cli.api;
 
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -65,6 +66,10 @@ public final class WMPFDeviceApi {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(WMPFWakeUpInvokeActivityLauncher.INTENT_EXT_ACTION_KEY,
                 WMPFWakeUpInvokeActivityLauncher.WMPFWakeUpInvokeActivityAction.DEFAULT.name());
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            throw new WMPFDisconnectedException();
+        }
     }
 }

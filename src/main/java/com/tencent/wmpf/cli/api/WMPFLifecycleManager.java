@@ -82,6 +82,7 @@ public final class WMPFLifecycleManager {
                     public void onInvoke(WMPFLifecycleData lifecycleData, IPCInvokeCallback<IPCVoid> callback) {
                         WMPFLifecycleData.WMPFLifecycleEnum lifecycleEnum = lifecycleData.getLifecycleEnum();
                         WMPFLifecycleManager.this.notify(lifecycleData.getAppId(), lifecycleEnum);
+                        callback.onCallback(IPCVoid.VOID);
                     }
                 }
         );

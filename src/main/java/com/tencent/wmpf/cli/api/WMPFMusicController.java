@@ -136,13 +136,14 @@ public class WMPFMusicController {
                         // runs.
                         WMPFMusicPlayStatus playStatus = mapPlayStatus(wmpfNotifyBackgroundMusicResponse.state);
 
-                        // Listeners run while this lock is held. A listener that adds or removes
-                        // inside onChanged changes the list during the loop, and the ArrayList
-                        // iterator then throws ConcurrentModificationException.
+                        // Listeners run over a snapshot, so one may add or remove listeners
+                        // inside onChanged without changing the loop.
+                        List<WMPFMusicStatusChangedListener> tmp;
                         synchronized (statusChangedListenerList) {
-                            for (WMPFMusicStatusChangedListener listener : statusChangedListenerList) {
-                                listener.onChanged(playStatus);
-                            }
+                            tmp = new ArrayList<>(statusChangedListenerList);
+                        }
+                        for (WMPFMusicStatusChangedListener listener : tmp) {
+                            listener.onChanged(playStatus);
                         }
 
                     }

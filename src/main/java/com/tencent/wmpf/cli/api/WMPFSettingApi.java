@@ -41,7 +41,7 @@ public final class WMPFSettingApi {
      */
     synchronized private void registerLifecycleCallback() throws WMPFApiException{
         if (lifecycleListener == null) {
-            lifecycleListener = new WMPFLifecycleListener() {
+            WMPFLifecycleListener listener = new WMPFLifecycleListener() {
                 @Override
                 public void onWMPFFinish() {
                     synchronized (this) {
@@ -50,7 +50,8 @@ public final class WMPFSettingApi {
                     }
                 }
             };
-            WMPF.getInstance().addWMPFLifecycleListener(lifecycleListener);
+            WMPF.getInstance().addWMPFLifecycleListener(listener);
+            lifecycleListener = listener;
         }
     }
 

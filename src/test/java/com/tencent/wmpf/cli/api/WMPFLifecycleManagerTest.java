@@ -2,7 +2,11 @@ package com.tencent.wmpf.cli.api;
 
 import static com.tencent.wmpf.WorkerThread.call;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
+import android.os.Parcelable;
+
+import com.tencent.mm.ipcinvoker.type.IPCVoid;
 import com.tencent.wmpf.HostTestSupport;
 import com.tencent.wmpf.cli.event.WMPFClientEventHandlerHub.WMPFClientEvent;
 import com.tencent.wmpf.cli.event.WMPFLifecycleData;
@@ -73,11 +77,11 @@ public class WMPFLifecycleManagerTest extends HostTestSupport {
         WMPFLifecycleManager.getInstance().removeWMPFLifecycleListener(recorder);
     }
 
-    private void sendLifecycle(String appId, WMPFLifecycleData.WMPFLifecycleEnum lifecycle) {
+    private Parcelable sendLifecycle(String appId, WMPFLifecycleData.WMPFLifecycleEnum lifecycle) {
         WMPFLifecycleData data = new WMPFLifecycleData();
         data.setAppId(appId);
         data.setLifecycleEnum(lifecycle);
-        host.sendEvent(WMPFClientEvent.LIFE_CYCLE, data);
+        return host.sendEvent(WMPFClientEvent.LIFE_CYCLE, data);
     }
 
     @Test
@@ -86,7 +90,7 @@ public class WMPFLifecycleManagerTest extends HostTestSupport {
         call(() -> { WMPF.getInstance().addWMPFLifecycleListener(recorder); return null; });
 
         for (WMPFLifecycleData.WMPFLifecycleEnum lifecycle : WMPFLifecycleData.WMPFLifecycleEnum.values()) {
-            sendLifecycle("wx1", lifecycle);
+            assertSame(IPCVoid.VOID, sendLifecycle("wx1", lifecycle));
         }
         host.stop();
         host.start();

@@ -109,6 +109,11 @@ public class WMPFMiniProgramApiTest extends HostTestSupport {
         assertTrue((wakeUp.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertTrue(host.running);
         assertEquals(List.of("wx1", "wx2"), host.preloadedApps);
+
+        host.stop();
+        shadowOf(app.getPackageManager()).removePackage("com.tencent.wmpf");
+        shadowOf(app).checkActivities(true);
+        assertThrows(WMPFDisconnectedException.class, () -> call(() -> { WMPF.getInstance().getMiniProgramApi().preload("wx3"); return null; }));
     }
 
     @Test

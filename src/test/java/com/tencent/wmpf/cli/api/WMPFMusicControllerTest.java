@@ -31,6 +31,14 @@ public class WMPFMusicControllerTest extends HostTestSupport {
         host.setPlaylist("wx1", "first", "second");
         WMPFMusicController controller = new WMPFMusicController(executor);
         List<WMPFMusicPlayStatus> statuses = new ArrayList<>();
+        controller.addMusicPlayStatusListener(new WMPFMusicController.WMPFMusicStatusChangedListener() {
+            @Override
+            public void onChanged(WMPFMusicPlayStatus status) {
+                if (status == WMPFMusicPlayStatus.ON_COMPLETE) {
+                    controller.removeMusicPlayStatusListener(this);
+                }
+            }
+        });
         controller.addMusicPlayStatusListener(statuses::add);
 
         controller.play();

@@ -8,14 +8,21 @@ import static org.junit.Assert.assertThrows;
 import com.tencent.wmpf.HostTestSupport;
 import com.tencent.wmpf.cli.task.TaskError;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+/**
+ * The setting API is a singleton that keeps its lifecycle listener for the whole class, so the
+ * names order the tests and the cache test makes the first settings call.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class WMPFSettingAndUiApiTest extends HostTestSupport {
 
@@ -37,8 +44,9 @@ public class WMPFSettingAndUiApiTest extends HostTestSupport {
 
     @Test
     public void settingCacheIsDroppedWhenTheHostFinishes() throws Exception {
-        activate();
         WMPFSettingApi settings = WMPF.getInstance().getSettingApi();
+        assertThrows(WMPFApiException.class, () -> call(() -> settings.getValue("configCapsuleScale")));
+        activate();
         assertEquals("1.0", call(() -> settings.getValue("configCapsuleScale")));
 
         host.settings.get("configCapsuleScale").setValue("1.2");

@@ -37,6 +37,10 @@ public class WMPFGetDrivingStatusResponse extends AbstractWMPFSyncInvokeResponse
         }
     }
 
+    public WMPFGetDrivingStatusResponse() {
+        this(WMPFDrivingStatus.INACTIVE);
+    }
+
     public WMPFGetDrivingStatusResponse(WMPFDrivingStatus drivingStatus) {
         super();
         this.drivingStatus = drivingStatus;

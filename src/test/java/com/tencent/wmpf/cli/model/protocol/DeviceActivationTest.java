@@ -112,6 +112,8 @@ public class DeviceActivationTest extends HostTestSupport {
 
         WMPFApiException refused = assertThrows(WMPFApiException.class, () -> call(() -> new WMPFGetMiniProgramListRequest().call()));
         assertEquals(TaskError.ERR_INVOKE_TOKEN.errCode, refused.errCode);
+        refused = assertThrows(WMPFApiException.class, () -> call(() -> new WMPFGetDrivingStatusRequest().call()));
+        assertEquals(TaskError.ERR_INVOKE_TOKEN.errCode, refused.errCode);
 
         WMPFIPCInvoker.initInvokeToken(token);
         assertEquals(token, WMPF.getInstance().getDeviceApi().getInvokeToken());
