@@ -87,7 +87,9 @@ public class WMPFMusicController {
     public void release() {
         executor.release();
         stopListenPlayStatus();
-        statusChangedListenerList.clear();
+        synchronized (statusChangedListenerList) {
+            statusChangedListenerList.clear();
+        }
     }
 
     /**

@@ -18,7 +18,7 @@ public final class WMPFSettingApi {
     private static final String TAG = "WMPFCli.Setting";
 
     private WMPFLifecycleListener lifecycleListener;
-    private WMPFSettingItem[] cache;
+    private volatile WMPFSettingItem[] cache;
 
     /**
      * Holder idiom: the instance is built on the first getInstance call, and class initialization
@@ -44,7 +44,7 @@ public final class WMPFSettingApi {
             WMPFLifecycleListener listener = new WMPFLifecycleListener() {
                 @Override
                 public void onWMPFFinish() {
-                    synchronized (this) {
+                    synchronized (WMPFSettingApi.this) {
                         // Cleared so the next read fetches the items again.
                         cache = null;
                     }

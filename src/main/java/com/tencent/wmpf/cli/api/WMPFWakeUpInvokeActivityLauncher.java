@@ -170,7 +170,9 @@ public final class WMPFWakeUpInvokeActivityLauncher {
         }
         // The callback is stored before the activity starts, so a result that comes back quickly
         // still finds it.
-        results.put(retKeyIndex, resultCallback);
+        synchronized (results) {
+            results.put(retKeyIndex, resultCallback);
+        }
         Log.i(TAG, String.format(
             Locale.ENGLISH, "startActivity: key=[%d] action=[%s]",
             retKeyIndex, action.name()));

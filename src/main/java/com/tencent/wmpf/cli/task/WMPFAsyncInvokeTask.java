@@ -27,8 +27,10 @@ public class WMPFAsyncInvokeTask<T extends IPCAsyncInvokeTask<InputType, ResultT
         // Wraps the caller's callback so each response gets the request timestamp and a logged
         // time cost.
         IPCInvokeCallbackDelegate<ResultType> delegate = new IPCInvokeCallbackDelegate<>(callback);
-        // Reads data.baseRequest here, before checkArgsValid runs in TaskImpl.
-        delegate.setReqTimestamp(data.baseRequest.invokeTimestamp);
+        // data or its baseRequest may be missing; TaskImpl then answers INVALID_DATA.
+        if (data != null && data.baseRequest != null) {
+            delegate.setReqTimestamp(data.baseRequest.invokeTimestamp);
+        }
         TaskImpl.invoke(this, data, delegate);
     }
 

@@ -47,7 +47,7 @@ public class WMPFCliProtocolGen {
 
         File invokerImplStubClsFile = new File(targetDir, "WMPFSyncInvokeImplStub.java");
         appendToGenTargetFile(invokerImplStubClsFile,
-                stub + ",",
+                "    " + stub + ",",
                 "    " + stub + ",");
 
         File taskImplTemplateFile = new File(targetDir, "WMPFSyncInvokeTaskImplTemplate");
@@ -61,7 +61,7 @@ public class WMPFCliProtocolGen {
 
         File syncTaskInitDelegate = new File(targetDir + "/" + RELATIVE_PATH_TO_WMPF, "WMPFSyncTaskInitDelegate.java");
         appendToGenTargetFile(syncTaskInitDelegate,
-                "WMPFSyncInvokeImplStub." + stub,
+                "WMPFSyncInvokeImplStub." + stub + ",",
                 String.format("        WMPFSyncInvokeDispatcher.addTaskImpl(WMPFSyncInvokeImplStub.%s, %s.class);", stub, taskImplClsName));
     }
 

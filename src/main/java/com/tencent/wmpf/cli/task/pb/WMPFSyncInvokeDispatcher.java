@@ -82,12 +82,14 @@ public class WMPFSyncInvokeDispatcher implements IPCAsyncInvokeTask<WMPFSyncInvo
         AbsWMPFSyncInvokeTask<AbstractWMPFSyncInvokeRequest<?>, AbstractWMPFSyncInvokeResponse> impl;
 
         String apiName = implStub.name();
-        impl = tasksObjs.get(apiName);
-
         synchronized (WMPFSyncInvokeDispatcher.class) {
+            impl = tasksObjs.get(apiName);
             if (impl == null) {
                 Class<? extends AbsWMPFSyncInvokeTask> implClazz = tasks.get(implStub.name());
                 try {
+                    if (implClazz == null) {
+                        throw new InstantiationException("no task registered for " + apiName);
+                    }
                     impl = implClazz.newInstance();
                     tasksObjs.put(apiName, impl);
                 } catch (IllegalAccessException | InstantiationException e) {

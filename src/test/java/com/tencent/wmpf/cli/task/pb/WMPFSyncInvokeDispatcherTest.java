@@ -11,10 +11,13 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import com.tencent.mm.ipcinvoker.IPCInvokeCallback;
+import com.tencent.mm.ipcinvoker.IPCInvoker;
 
 import com.tencent.wmpf.app.WMPFBoot;
 import com.tencent.wmpf.app.WMPFInvokeToken;
 import com.tencent.wmpf.cli.api.WMPFApiException;
+import com.tencent.wmpf.cli.api.WMPFDisconnectedException;
+import com.tencent.wmpf.cli.model.protocol.WMPFGetAllSettingRequest;
 import com.tencent.wmpf.cli.model.protocol.WMPFLoginByWeChatAutoRequest;
 import com.tencent.wmpf.cli.model.protocol.WMPFLoginByWeChatAutoResponse;
 import com.tencent.wmpf.cli.model.protocol.WMPFPreloadRequest;
@@ -42,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The host-side dispatch of the library, with tasks of this test in the host's place.
@@ -159,6 +163,13 @@ public class WMPFSyncInvokeDispatcherTest {
     }
 
     @Test
+    public void aStubWithNoTaskAnswersDisconnected() {
+        installHostPackage();
+
+        assertThrows(WMPFDisconnectedException.class, () -> call(() -> new WMPFGetAllSettingRequest().call()));
+    }
+
+    @Test
     public void aThrowingTaskAnswersAnError() throws Exception {
         installHostPackage();
 
@@ -211,6 +222,11 @@ public class WMPFSyncInvokeDispatcherTest {
         });
         WMPFApiException invalid = assertThrows(WMPFApiException.class, () -> call(() -> closeWxaApp("")));
         assertEquals(TaskError.INVALID_DATA.errCode, invalid.errCode);
+        WMPFCloseWxaAppRequest noBase = new WMPFCloseWxaAppRequest();
+        noBase.appId = "wx1";
+        AtomicReference<WMPFCloseWxaAppResponse> answer = new AtomicReference<>();
+        IPCInvoker.invokeAsync("com.tencent.wmpf", noBase, IPCInvokerTask_CloseWxaApp.class, answer::set);
+        assertEquals(TaskError.INVALID_DATA.errCode, answer.get().baseResponse.errCode);
 
         refuseTokensBut("good");
         WMPFApiException badToken = assertThrows(WMPFApiException.class, () -> call(() -> closeWxaApp("wx1")));
