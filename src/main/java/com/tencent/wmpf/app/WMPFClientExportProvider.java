@@ -18,7 +18,7 @@ public abstract class WMPFClientExportProvider extends ContentProvider {
         mDelegate = delegate;
     }
 
-    private static final UriMatcher gMatcher = new UriMatcher(-1);
+    private static final UriMatcher gMatcher = new UriMatcher(UriMatcher.NO_MATCH);
     private static boolean gMatcherInited = false;
     private static synchronized void initMatcher() {
         if (gMatcherInited) {

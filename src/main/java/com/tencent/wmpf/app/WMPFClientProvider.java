@@ -23,7 +23,7 @@ public abstract class WMPFClientProvider extends ContentProvider {
         this.deviceActivatedDelegate = deviceActivatedDelegate;
     }
 
-    private static final UriMatcher gMatcher = new UriMatcher(-1) ;
+    private static final UriMatcher gMatcher = new UriMatcher(UriMatcher.NO_MATCH) ;
 
     static {
         gMatcher.addURI(AUTHORITY, InvokeChannelConstants.WMPF2Cli.PATH_INVOKE_CHANNEL, InvokeChannelConstants.WMPF2Cli.CODE_INVOKE_CHANNEL);

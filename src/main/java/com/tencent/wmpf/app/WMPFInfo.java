@@ -18,7 +18,7 @@ public class WMPFInfo {
     }
 
     public static String getClientVersionName() {
-        return String.format("0x%08X", 671095856);
+        return String.format("0x%08X", getClientVersion());
     }
 
     public static int getWMPFVersion() {

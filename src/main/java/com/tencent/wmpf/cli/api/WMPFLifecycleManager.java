@@ -5,6 +5,7 @@ import com.tencent.mm.ipcinvoker.IPCInvoker;
 import com.tencent.mm.ipcinvoker.IRemoteProcDied;
 import com.tencent.mm.ipcinvoker.IRemoteServiceReconnect;
 import com.tencent.mm.ipcinvoker.type.IPCVoid;
+import com.tencent.wmpf.app.WMPFService;
 import com.tencent.wmpf.cli.event.AbstractWMPFLifecycleEventHandler;
 import com.tencent.wmpf.cli.event.WMPFClientEventHandlerHub;
 import com.tencent.wmpf.cli.event.WMPFLifecycleData;
@@ -66,8 +67,8 @@ public final class WMPFLifecycleManager {
 
         // This process name must match the one used in cleanup, or the listeners are never
         // detached.
-        IPCInvoker.addRemoteProcDiedListener("com.tencent.wmpf", remoteProcDiedListener);
-        IPCInvoker.addRemoteServiceReconnectListener("com.tencent.wmpf", remoteReconnectedListener);
+        IPCInvoker.addRemoteProcDiedListener(WMPFService.WMPF_SERVICE_PROCESS_NAME, remoteProcDiedListener);
+        IPCInvoker.addRemoteServiceReconnectListener(WMPFService.WMPF_SERVICE_PROCESS_NAME, remoteReconnectedListener);
 
         // 通知设备注册 lifecycle 事件
         WMPFRegisterEventHandlerRequest request = new WMPFRegisterEventHandlerRequest();
@@ -148,8 +149,8 @@ public final class WMPFLifecycleManager {
     }
 
     private void cleanup() {
-        IPCInvoker.removeRemoteProcDiedListener("com.tencent.wmpf", remoteProcDiedListener);
-        IPCInvoker.removeRemoteServiceReconnectListener("com.tencent.wmpf", remoteReconnectedListener);
+        IPCInvoker.removeRemoteProcDiedListener(WMPFService.WMPF_SERVICE_PROCESS_NAME, remoteProcDiedListener);
+        IPCInvoker.removeRemoteServiceReconnectListener(WMPFService.WMPF_SERVICE_PROCESS_NAME, remoteReconnectedListener);
     }
 
     /**

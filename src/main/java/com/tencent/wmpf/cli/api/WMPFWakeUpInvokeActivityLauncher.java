@@ -13,6 +13,8 @@ import com.tencent.mm.ipcinvoker.tools.PackageNameUtil;
 import com.tencent.mm.ipcinvoker.type.IPCVoid;
 import com.tencent.stubs.logger.Log;
 import com.tencent.wmpf.app.WMPFBoot;
+import com.tencent.wmpf.app.WMPFInfo;
+import com.tencent.wmpf.app.WMPFService;
 import com.tencent.wmpf.cli.model.WMPFWakeUpResponse;
 import com.tencent.wmpf.utils.WMPFCliUtil;
 
@@ -142,8 +144,8 @@ public final class WMPFWakeUpInvokeActivityLauncher {
         }
 
         final ComponentName componentName = new ComponentName(
-            "com.tencent.wmpf",
-            "com.tencent.wmpf.wakeup.WMPFWakeUpInvokeActivity"
+            WMPFInfo.WMPF_APP_PACKAGE_NAME,
+            WMPFService.WMPF_WAKE_UP_ACTIVITY
         );
         String packageName = PackageNameUtil.fromProcessName(
             WMPFCliUtil.getCliProcessName(),

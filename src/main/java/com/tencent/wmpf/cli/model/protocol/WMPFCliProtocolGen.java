@@ -94,9 +94,8 @@ public class WMPFCliProtocolGen {
         char[] array = camel.toCharArray();
         for (int i = 0; i < array.length; i++) {
             char item = array[i];
-            // 65..90 are ASCII 'A'..'Z'. Each capital after the first character starts a new
-            // segment, so "GetURL" becomes "GET_U_R_L".
-            if (i != 0 && item >= 65 && item <= 90) {
+            // Each capital after the first character starts a new segment, so "GetURL" becomes "GET_U_R_L".
+            if (i != 0 && item >= 'A' && item <= 'Z') {
                 under.append("_");
             }
             under.append(Character.toUpperCase(item));

@@ -8,6 +8,7 @@ import com.tencent.mm.ipcinvoker.IPCInvokeLogic;
 import com.tencent.mm.ipcinvoker.IPCInvoker;
 import com.tencent.stubs.logger.Log;
 import com.tencent.wmpf.app.WMPFInfo;
+import com.tencent.wmpf.app.WMPFService;
 import com.tencent.wmpf.cli.api.WMPF;
 import com.tencent.wmpf.cli.api.WMPFApiException;
 import com.tencent.wmpf.cli.api.WMPFApiInterruptedException;
@@ -15,6 +16,7 @@ import com.tencent.wmpf.cli.api.WMPFDeviceApi;
 import com.tencent.wmpf.cli.api.WMPFDisconnectedException;
 import com.tencent.wmpf.cli.api.WMPFRemoteException;
 import com.tencent.wmpf.cli.model.protocol.WMPFSyncInvokeImplStub;
+import com.tencent.wmpf.cli.task.TaskError;
 import com.tencent.wmpf.cli.task.WMPFAsyncInvokeTask;
 import com.tencent.wmpf.cli.task.WMPFSyncInvokeRequestWrapper;
 import com.tencent.wmpf.cli.task.pb.proto.WMPFRequest;
@@ -75,7 +77,7 @@ public final class WMPFIPCInvoker {
         // uptimeMillis counts from device boot and is shared by all processes, so the remote side
         // can subtract it to get the IPC delay.
         data.baseRequest.invokeTimestamp = SystemClock.uptimeMillis();
-        return IPCInvoker.invokeAsync("com.tencent.wmpf", data, task, callback);
+        return IPCInvoker.invokeAsync(WMPFService.WMPF_SERVICE_PROCESS_NAME, data, task, callback);
     }
 
     /**
@@ -135,7 +137,7 @@ public final class WMPFIPCInvoker {
         }
 
         // Only errType decides failure; a non-zero errCode with errType 0 is returned as success.
-        if (response.get().baseResponse.errType != 0) {
+        if (response.get().baseResponse.errType != TaskError.ErrType_OK) {
             throw new WMPFApiException(response.get().baseResponse.errType, response.get().baseResponse.errCode, response.get().baseResponse.errMsg);
         }
 
@@ -165,7 +167,7 @@ public final class WMPFIPCInvoker {
         // The stub travels with the request so WMPFSyncInvokeDispatcher can find the
         // implementation by the stub's name.
         IPCInvoker.invokeAsync(
-                "com.tencent.wmpf",
+                WMPFService.WMPF_SERVICE_PROCESS_NAME,
                 new WMPFSyncInvokeRequestWrapper(request, implStub),
                 WMPFSyncInvokeDispatcher.class,
                 new IPCInvokeCallbackEx<AbstractWMPFSyncInvokeResponse>() {
@@ -215,7 +217,7 @@ public final class WMPFIPCInvoker {
             throw new WMPFDisconnectedException();
         }
 
-        if (ref.get().getErrType() != 0) {
+        if (ref.get().getErrType() != TaskError.ErrType_OK) {
             throw new WMPFApiException(ref.get().getErrType(), ref.get().getErrCode(), ref.get().getErrMsg());
         }
 

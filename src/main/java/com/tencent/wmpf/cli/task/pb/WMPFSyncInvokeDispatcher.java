@@ -6,6 +6,7 @@ import com.tencent.mm.ipcinvoker.IPCAsyncInvokeTask;
 import com.tencent.mm.ipcinvoker.IPCInvokeCallback;
 import com.tencent.mm.ipcinvoker.IPCInvokeLogic;
 import com.tencent.stubs.logger.Log;
+import com.tencent.wmpf.app.WMPFInfo;
 import com.tencent.wmpf.app.WMPFInvokeToken;
 import com.tencent.wmpf.app.WMPFService;
 import com.tencent.wmpf.cli.model.protocol.WMPFSyncInvokeImplStub;
@@ -119,7 +120,7 @@ public class WMPFSyncInvokeDispatcher implements IPCAsyncInvokeTask<WMPFSyncInvo
                 response = impl.onInvoke(request);
             } catch (Throwable e) {
                 response = createResponse(impl, new TaskError(
-                        1,
+                        TaskError.ErrType_NORMAL,
                         -1,
                         "catch: " + e + ", stack: " + android.util.Log.getStackTraceString(e)
                 ));
@@ -167,10 +168,10 @@ public class WMPFSyncInvokeDispatcher implements IPCAsyncInvokeTask<WMPFSyncInvo
      * package; the claimed id alone is not enough.
      */
     private boolean skipCheckInvokeToken(WMPFSyncInvokeRequestWrapper wrapper) {
-        if (!"com.tencent.wmpf".equals(wrapper.getRequest().getClientApplicationId())) {
+        if (!WMPFInfo.WMPF_APP_PACKAGE_NAME.equals(wrapper.getRequest().getClientApplicationId())) {
             return false;
         }
-        return isCallingUidOfPackage(WMPFService.getIPCThreadLocalCallingUid(), "com.tencent.wmpf");
+        return isCallingUidOfPackage(WMPFService.getIPCThreadLocalCallingUid(), WMPFInfo.WMPF_APP_PACKAGE_NAME);
     }
 
     /**
