@@ -6,40 +6,40 @@ public class WMPFInvokeToken implements IInvokeToken {
     public static WMPFInvokeToken INSTANCE = new WMPFInvokeToken();
 
     public void initInvokeToken(IInvokeToken impl){
-       IMPL = impl;
+       this.impl = impl;
     }
 
     @Override
     public String genPkgToken(String pkgName) {
-        return null != IMPL ? IMPL.genPkgToken(pkgName) : "";
+        return null != impl ? impl.genPkgToken(pkgName) : "";
     }
 
     @Override
     public String consumePkgToken(String pkgToken) {
-        return null != IMPL ? IMPL.consumePkgToken(pkgToken) : "";
+        return null != impl ? impl.consumePkgToken(pkgToken) : "";
     }
 
     @Override
     public String genInvokeToken(int uid) {
-        return null != IMPL ? IMPL.genInvokeToken(uid) : "";
+        return null != impl ? impl.genInvokeToken(uid) : "";
     }
 
     @Override
     public boolean checkInvokeToken(String token, int uid) {
-        return null == IMPL || IMPL.checkInvokeToken(token, uid);
+        return null == impl || impl.checkInvokeToken(token, uid);
     }
 
     @Override
     public void clearInvokeToken(int uid) {
-        if(null != IMPL){
-            IMPL.clearInvokeToken(uid);
+        if(null != impl){
+            impl.clearInvokeToken(uid);
         }
     }
 
     @Override
     public String getInvokeToken(int uid) {
-        return null != IMPL ? IMPL.getInvokeToken(uid) : null;
+        return null != impl ? impl.getInvokeToken(uid) : null;
     }
 
-    private IInvokeToken IMPL = null;
+    private IInvokeToken impl = null;
 }

@@ -159,16 +159,16 @@ public class WMPFAuthorizeRequest extends WMPFRequest {
     public void writeToParcel(Parcel parcel, int i) {
         // If toByteArray throws, the empty array stays, so length 0 is written with no bytes after
         // it.
-        byte[] dataLst = new byte[0];
+        byte[] binData = new byte[0];
         try {
-            dataLst = this.toByteArray();
+            binData = this.toByteArray();
         } catch (IOException ignored) {
         }
         // Layout is an int length, then the bytes only when that length is positive. The Parcel
         // constructor reads the same layout.
-        parcel.writeInt(dataLst.length);
-        if (dataLst.length > 0) {
-            parcel.writeByteArray(dataLst);
+        parcel.writeInt(binData.length);
+        if (binData.length > 0) {
+            parcel.writeByteArray(binData);
         }
     }
     
@@ -193,11 +193,11 @@ public class WMPFAuthorizeRequest extends WMPFRequest {
         // A length of zero or less means nothing follows, so all fields keep their defaults.
         if (dataLen > 0) {
             // readByteArray needs an array of exactly the written length.
-            byte[] dataLst = new byte[dataLen];
-            parcel.readByteArray(dataLst);
+            byte[] binData = new byte[dataLen];
+            parcel.readByteArray(binData);
             try {
                 // An IOException from parsing is dropped and the object is still returned.
-                this.parseFrom(dataLst);
+                this.parseFrom(binData);
             } catch (IOException ignored) {
             }
         }

@@ -115,14 +115,14 @@ public class WMPFAuthorizeResponse extends WMPFResponse {
     public void writeToParcel(Parcel parcel, int i) {
         // A serialization IOException leaves the empty array, so length 0 and no bytes are
         // written.
-        byte[] dataLst = new byte[0];
+        byte[] binData = new byte[0];
         try {
-            dataLst = this.toByteArray();
+            binData = this.toByteArray();
         } catch (IOException ignored) {
         }
-        parcel.writeInt(dataLst.length);
-        if (dataLst.length > 0) {
-            parcel.writeByteArray(dataLst);
+        parcel.writeInt(binData.length);
+        if (binData.length > 0) {
+            parcel.writeByteArray(binData);
         }
     }
     
@@ -147,11 +147,11 @@ public class WMPFAuthorizeResponse extends WMPFResponse {
         // Zero or less means no payload, so every field stays unset, including the required
         // baseResponse.
         if (dataLen > 0) {
-            byte[] dataLst = new byte[dataLen];
-            parcel.readByteArray(dataLst);
+            byte[] binData = new byte[dataLen];
+            parcel.readByteArray(binData);
             try {
                 // An IOException from parsing is dropped and the object is still returned.
-                this.parseFrom(dataLst);
+                this.parseFrom(binData);
             } catch (IOException ignored) {
             }
         }

@@ -94,14 +94,14 @@ public class WMPFAuthorizeStatusRequest extends WMPFRequest {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         // If toByteArray throws, length 0 is written with no bytes after it.
-        byte[] dataLst = new byte[0];
+        byte[] binData = new byte[0];
         try {
-            dataLst = this.toByteArray();
+            binData = this.toByteArray();
         } catch (IOException ignored) {
         }
-        parcel.writeInt(dataLst.length);
-        if (dataLst.length > 0) {
-            parcel.writeByteArray(dataLst);
+        parcel.writeInt(binData.length);
+        if (binData.length > 0) {
+            parcel.writeByteArray(binData);
         }
     }
     
@@ -125,11 +125,11 @@ public class WMPFAuthorizeStatusRequest extends WMPFRequest {
         int dataLen = parcel.readInt();
         // Zero or less means no payload, so baseRequest stays null.
         if (dataLen > 0) {
-            byte[] dataLst = new byte[dataLen];
-            parcel.readByteArray(dataLst);
+            byte[] binData = new byte[dataLen];
+            parcel.readByteArray(binData);
             try {
                 // An IOException from parsing is dropped and the object is still returned.
-                this.parseFrom(dataLst);
+                this.parseFrom(binData);
             } catch (IOException ignored) {
             }
         }

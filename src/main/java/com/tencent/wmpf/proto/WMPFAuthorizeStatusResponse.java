@@ -125,14 +125,14 @@ public class WMPFAuthorizeStatusResponse extends WMPFResponse {
     public void writeToParcel(Parcel parcel, int i) {
         // If toByteArray throws, the empty array stays and length 0 is written with no bytes after
         // it.
-        byte[] dataLst = new byte[0];
+        byte[] binData = new byte[0];
         try {
-            dataLst = this.toByteArray();
+            binData = this.toByteArray();
         } catch (IOException ignored) {
         }
-        parcel.writeInt(dataLst.length);
-        if (dataLst.length > 0) {
-            parcel.writeByteArray(dataLst);
+        parcel.writeInt(binData.length);
+        if (binData.length > 0) {
+            parcel.writeByteArray(binData);
         }
     }
     
@@ -156,11 +156,11 @@ public class WMPFAuthorizeStatusResponse extends WMPFResponse {
         int dataLen = parcel.readInt();
         // With no payload, isAuthorize stays false and openId and baseResponse stay null.
         if (dataLen > 0) {
-            byte[] dataLst = new byte[dataLen];
-            parcel.readByteArray(dataLst);
+            byte[] binData = new byte[dataLen];
+            parcel.readByteArray(binData);
             try {
                 // An IOException from parsing is dropped and the object is still returned.
-                this.parseFrom(dataLst);
+                this.parseFrom(binData);
             } catch (IOException ignored) {
             }
         }

@@ -80,9 +80,9 @@ public class WMPFBaseRequest extends BaseProtoBuf implements Parcelable {
             InputReader _reader_ = new InputReader(_data_, unknownTagHandler);
             // A field number of 0 or less ends the loop. Fields are set on this instance, so any
             // field absent from the data keeps its current value.
-            for (int _byteString_ = getNextFieldNumber(_reader_); _byteString_ > 0; _byteString_ = getNextFieldNumber(_reader_)) {
-                boolean _deliminate_ = populateBuilderWithField(_reader_, this, _byteString_);
-                if (!_deliminate_) {
+            for (int _fieldNumber_ = getNextFieldNumber(_reader_); _fieldNumber_ > 0; _fieldNumber_ = getNextFieldNumber(_reader_)) {
+                boolean _handled_ = populateBuilderWithField(_reader_, this, _fieldNumber_);
+                if (!_handled_) {
                     // populateBuilderWithField did not take this field. Its content is read here
                     // so the reader moves past it.
                     _reader_.getPreviousTagDataTypeAndReadContent();

@@ -54,9 +54,9 @@ public class WMPFBaseResponse extends BaseProtoBuf implements Parcelable {
             // parse from bytes
             byte[] _data_ = (byte[]) objs[0];
             InputReader _reader_ = new InputReader(_data_, unknownTagHandler);
-            for (int _byteString_ = getNextFieldNumber(_reader_); _byteString_ > 0; _byteString_ = getNextFieldNumber(_reader_)) {
-                boolean _deliminate_ = populateBuilderWithField(_reader_, this, _byteString_);
-                if (!_deliminate_) {
+            for (int _fieldNumber_ = getNextFieldNumber(_reader_); _fieldNumber_ > 0; _fieldNumber_ = getNextFieldNumber(_reader_)) {
+                boolean _handled_ = populateBuilderWithField(_reader_, this, _fieldNumber_);
+                if (!_handled_) {
                     // Reads the content of a field not handled here so the loop can move on.
                     _reader_.getPreviousTagDataTypeAndReadContent();
                 }

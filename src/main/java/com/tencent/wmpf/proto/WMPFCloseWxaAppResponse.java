@@ -48,9 +48,9 @@ public class WMPFCloseWxaAppResponse extends WMPFResponse {
             // parse from bytes
             byte[] _data_ = (byte[]) objs[0];
             InputReader _reader_ = new InputReader(_data_, unknownTagHandler);
-            for (int _byteString_ = getNextFieldNumber(_reader_); _byteString_ > 0; _byteString_ = getNextFieldNumber(_reader_)) {
-                boolean _deliminate_ = populateBuilderWithField(_reader_, this, _byteString_);
-                if (!_deliminate_) {
+            for (int _fieldNumber_ = getNextFieldNumber(_reader_); _fieldNumber_ > 0; _fieldNumber_ = getNextFieldNumber(_reader_)) {
+                boolean _handled_ = populateBuilderWithField(_reader_, this, _fieldNumber_);
+                if (!_handled_) {
                     _reader_.getPreviousTagDataTypeAndReadContent();
                 }
             }

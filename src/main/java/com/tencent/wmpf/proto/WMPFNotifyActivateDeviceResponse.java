@@ -74,8 +74,8 @@ public class WMPFNotifyActivateDeviceResponse extends WMPFResponse {
     }
 
     @Override
-    protected final int op(int what, Object... params) throws IOException {
-        if (what == 0) {
+    protected final int op(int opCode, Object... params) throws IOException {
+        if (opCode == 0) {
             final OutputWriter outputWriter = (OutputWriter) params[0];
             if (baseResponse == null) {
                 throw new UninitializedMessageException("Not all required fields were included: baseResponse");
@@ -90,7 +90,7 @@ public class WMPFNotifyActivateDeviceResponse extends WMPFResponse {
             outputWriter.writeBoolean(2, this.isActive);
             return 0;
 
-        } else if (what == 1) {
+        } else if (opCode == 1) {
             int _totalSize_ = 0;
             if (baseResponse != null) {
                 // Must match branch 0 byte for byte. A 10-byte base response costs 1 tag byte, 1
@@ -99,7 +99,7 @@ public class WMPFNotifyActivateDeviceResponse extends WMPFResponse {
             }
             _totalSize_ += ComputeSizeUtil.computeBooleanSize(2, this.isActive);
             return _totalSize_;
-        } else if (what == 2) {
+        } else if (opCode == 2) {
             final byte[] binBuffer = (byte[]) params[0];
             InputReader inputReader = new InputReader(binBuffer, unknownTagHandler);
 
@@ -117,7 +117,7 @@ public class WMPFNotifyActivateDeviceResponse extends WMPFResponse {
                 throw new UninitializedMessageException("Not all required fields were included: baseResponse");
             }
             return 0;
-        } else if (what == 3) {
+        } else if (opCode == 3) {
 
             final InputReader inputReader = (InputReader) params[0];
             final WMPFNotifyActivateDeviceResponse builder = (WMPFNotifyActivateDeviceResponse) params[1];
@@ -129,8 +129,8 @@ public class WMPFNotifyActivateDeviceResponse extends WMPFResponse {
                     final LinkedList<byte[]> baseResponseLst = inputReader.readMessages(fieldNumber);
                     int baseResponseLstLen = baseResponseLst.size();
                     byte[] eachBinData;
-                    for (int i1 = 0; i1 < baseResponseLstLen; i1++) {
-                        eachBinData = baseResponseLst.get(i1);
+                    for (int i = 0; i < baseResponseLstLen; i++) {
+                        eachBinData = baseResponseLst.get(i);
                         WMPFBaseResponse builderBaseResponse = new WMPFBaseResponse();
                         InputReader innerInputReader = new InputReader(eachBinData, unknownTagHandler);
 

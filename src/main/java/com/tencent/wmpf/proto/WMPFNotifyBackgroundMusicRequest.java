@@ -71,8 +71,8 @@ public class WMPFNotifyBackgroundMusicRequest extends WMPFRequest {
     }
 
     @Override
-    protected final int op(int what, Object... params) throws IOException {
-        if (what == 0) {
+    protected final int op(int opCode, Object... params) throws IOException {
+        if (opCode == 0) {
             final OutputWriter outputWriter = (OutputWriter) params[0];
             // Nothing requires baseRequest here: a null one is simply left out, and parsing
             // accepts a buffer without it.
@@ -85,7 +85,7 @@ public class WMPFNotifyBackgroundMusicRequest extends WMPFRequest {
             outputWriter.writeBoolean(2, this.notify);
             return 0;
 
-        } else if (what == 1) {
+        } else if (opCode == 1) {
             int _totalSize_ = 0;
             if (baseRequest != null) {
                 // Must match branch 0 exactly. A 10-byte base request adds 1 + 1 + 10 = 12 bytes.
@@ -93,7 +93,7 @@ public class WMPFNotifyBackgroundMusicRequest extends WMPFRequest {
             }
             _totalSize_ += ComputeSizeUtil.computeBooleanSize(2, this.notify);
             return _totalSize_;
-        } else if (what == 2) {
+        } else if (opCode == 2) {
             final byte[] binBuffer = (byte[]) params[0];
             InputReader inputReader = new InputReader(binBuffer, unknownTagHandler);
 
@@ -106,7 +106,7 @@ public class WMPFNotifyBackgroundMusicRequest extends WMPFRequest {
                 nextFieldNumber = getNextFieldNumber(inputReader);
             }
             return 0;
-        } else if (what == 3) {
+        } else if (opCode == 3) {
 
             final InputReader inputReader = (InputReader) params[0];
             final WMPFNotifyBackgroundMusicRequest builder = (WMPFNotifyBackgroundMusicRequest) params[1];
@@ -118,8 +118,8 @@ public class WMPFNotifyBackgroundMusicRequest extends WMPFRequest {
                     final LinkedList<byte[]> baseRequestLst = inputReader.readMessages(fieldNumber);
                     int baseRequestLstLen = baseRequestLst.size();
                     byte[] eachBinData;
-                    for (int i1 = 0; i1 < baseRequestLstLen; i1++) {
-                        eachBinData = baseRequestLst.get(i1);
+                    for (int i = 0; i < baseRequestLstLen; i++) {
+                        eachBinData = baseRequestLst.get(i);
                         WMPFBaseRequest builderBaseRequest = new WMPFBaseRequest();
                         InputReader innerInputReader = new InputReader(eachBinData, unknownTagHandler);
 

@@ -72,8 +72,8 @@ public class WMPFNotifyBackgroundMusicResponse extends WMPFResponse {
     }
 
     @Override
-    protected final int op(int what, Object... params) throws IOException {
-        if (what == 0) {
+    protected final int op(int opCode, Object... params) throws IOException {
+        if (opCode == 0) {
             final OutputWriter outputWriter = (OutputWriter) params[0];
             // Encoding fails without baseResponse, which keeps the parse check in branch 2
             // satisfiable for anything this writes.
@@ -89,7 +89,7 @@ public class WMPFNotifyBackgroundMusicResponse extends WMPFResponse {
             outputWriter.writeInteger(2, this.state);
             return 0;
 
-        } else if (what == 1) {
+        } else if (opCode == 1) {
             int _totalSize_ = 0;
             if (baseResponse != null) {
                 _totalSize_ += ComputeSizeUtil.computeMessageSize(1, baseResponse.computeSize());
@@ -98,7 +98,7 @@ public class WMPFNotifyBackgroundMusicResponse extends WMPFResponse {
             // 300 takes 3.
             _totalSize_ += ComputeSizeUtil.computeIntegerSize(2, this.state);
             return _totalSize_;
-        } else if (what == 2) {
+        } else if (opCode == 2) {
             final byte[] binBuffer = (byte[]) params[0];
             InputReader inputReader = new InputReader(binBuffer, unknownTagHandler);
 
@@ -115,7 +115,7 @@ public class WMPFNotifyBackgroundMusicResponse extends WMPFResponse {
                 throw new UninitializedMessageException("Not all required fields were included: baseResponse");
             }
             return 0;
-        } else if (what == 3) {
+        } else if (opCode == 3) {
 
             final InputReader inputReader = (InputReader) params[0];
             final WMPFNotifyBackgroundMusicResponse builder = (WMPFNotifyBackgroundMusicResponse) params[1];
@@ -126,8 +126,8 @@ public class WMPFNotifyBackgroundMusicResponse extends WMPFResponse {
                     final LinkedList<byte[]> baseResponseLst = inputReader.readMessages(fieldNumber);
                     int baseResponseLstLen = baseResponseLst.size();
                     byte[] eachBinData;
-                    for (int i1 = 0; i1 < baseResponseLstLen; i1++) {
-                        eachBinData = baseResponseLst.get(i1);
+                    for (int i = 0; i < baseResponseLstLen; i++) {
+                        eachBinData = baseResponseLst.get(i);
                         WMPFBaseResponse builderBaseResponse = new WMPFBaseResponse();
                         InputReader innerInputReader = new InputReader(eachBinData, unknownTagHandler);
 

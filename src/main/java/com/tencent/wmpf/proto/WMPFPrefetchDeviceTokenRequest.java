@@ -70,8 +70,8 @@ public class WMPFPrefetchDeviceTokenRequest extends WMPFRequest {
     }
 
     @Override
-    protected final int op(int what, Object... params) throws IOException {
-        if (what == 0) {
+    protected final int op(int opCode, Object... params) throws IOException {
+        if (opCode == 0) {
             final OutputWriter outputWriter = (OutputWriter) params[0];
             // With baseRequest null nothing is written at all, and branch 1 returns 0 to match.
             if (baseRequest != null) {
@@ -81,7 +81,7 @@ public class WMPFPrefetchDeviceTokenRequest extends WMPFRequest {
 
             return 0;
 
-        } else if (what == 1) {
+        } else if (opCode == 1) {
             int _totalSize_ = 0;
             if (baseRequest != null) {
                 // A 10-byte base request costs 1 tag byte, 1 length byte and 10 bytes of content,
@@ -89,7 +89,7 @@ public class WMPFPrefetchDeviceTokenRequest extends WMPFRequest {
                 _totalSize_ += ComputeSizeUtil.computeMessageSize(1, baseRequest.computeSize());
             }
             return _totalSize_;
-        } else if (what == 2) {
+        } else if (opCode == 2) {
             final byte[] binBuffer = (byte[]) params[0];
             InputReader inputReader = new InputReader(binBuffer, unknownTagHandler);
 
@@ -103,7 +103,7 @@ public class WMPFPrefetchDeviceTokenRequest extends WMPFRequest {
                 nextFieldNumber = getNextFieldNumber(inputReader);
             }
             return 0;
-        } else if (what == 3) {
+        } else if (opCode == 3) {
 
             final InputReader inputReader = (InputReader) params[0];
             final WMPFPrefetchDeviceTokenRequest builder = (WMPFPrefetchDeviceTokenRequest) params[1];
@@ -114,8 +114,8 @@ public class WMPFPrefetchDeviceTokenRequest extends WMPFRequest {
                     final LinkedList<byte[]> baseRequestLst = inputReader.readMessages(fieldNumber);
                     int baseRequestLstLen = baseRequestLst.size();
                     byte[] eachBinData;
-                    for (int i1 = 0; i1 < baseRequestLstLen; i1++) {
-                        eachBinData = baseRequestLst.get(i1);
+                    for (int i = 0; i < baseRequestLstLen; i++) {
+                        eachBinData = baseRequestLst.get(i);
                         WMPFBaseRequest builderBaseRequest = new WMPFBaseRequest();
                         InputReader innerInputReader = new InputReader(eachBinData, unknownTagHandler);
 

@@ -73,8 +73,8 @@ public class WMPFPrefetchDeviceTokenResponse extends WMPFResponse {
     }
 
     @Override
-    protected final int op(int what, Object... params) throws IOException {
-        if (what == 0) {
+    protected final int op(int opCode, Object... params) throws IOException {
+        if (opCode == 0) {
             final OutputWriter outputWriter = (OutputWriter) params[0];
             if (baseResponse == null) {
                 throw new UninitializedMessageException("Not all required fields were included: baseResponse");
@@ -91,7 +91,7 @@ public class WMPFPrefetchDeviceTokenResponse extends WMPFResponse {
             }
             return 0;
 
-        } else if (what == 1) {
+        } else if (opCode == 1) {
             int _totalSize_ = 0;
             if (baseResponse != null) {
                 _totalSize_ += ComputeSizeUtil.computeMessageSize(1, baseResponse.computeSize());
@@ -102,7 +102,7 @@ public class WMPFPrefetchDeviceTokenResponse extends WMPFResponse {
                 _totalSize_ += ComputeSizeUtil.computeStringSize(2, this.errMsg);
             }
             return _totalSize_;
-        } else if (what == 2) {
+        } else if (opCode == 2) {
             final byte[] binBuffer = (byte[]) params[0];
             InputReader inputReader = new InputReader(binBuffer, unknownTagHandler);
 
@@ -119,7 +119,7 @@ public class WMPFPrefetchDeviceTokenResponse extends WMPFResponse {
                 throw new UninitializedMessageException("Not all required fields were included: baseResponse");
             }
             return 0;
-        } else if (what == 3) {
+        } else if (opCode == 3) {
 
             final InputReader inputReader = (InputReader) params[0];
             final WMPFPrefetchDeviceTokenResponse builder = (WMPFPrefetchDeviceTokenResponse) params[1];
@@ -130,8 +130,8 @@ public class WMPFPrefetchDeviceTokenResponse extends WMPFResponse {
                     final LinkedList<byte[]> baseResponseLst = inputReader.readMessages(fieldNumber);
                     int baseResponseLstLen = baseResponseLst.size();
                     byte[] eachBinData;
-                    for (int i1 = 0; i1 < baseResponseLstLen; i1++) {
-                        eachBinData = baseResponseLst.get(i1);
+                    for (int i = 0; i < baseResponseLstLen; i++) {
+                        eachBinData = baseResponseLst.get(i);
                         WMPFBaseResponse builderBaseResponse = new WMPFBaseResponse();
                         InputReader innerInputReader = new InputReader(eachBinData, unknownTagHandler);
 

@@ -44,8 +44,8 @@ public class WMPFAsyncInvokeTask<T extends IPCAsyncInvokeTask<InputType, ResultT
         return data != null && data.baseRequest != null;
     }
 
-    public boolean checkInvokeToken(String clientInvokeToken, int clientPID) {
-        return WMPFInvokeToken.INSTANCE.checkInvokeToken(clientInvokeToken, clientPID);
+    public boolean checkInvokeToken(String clientInvokeToken, int callingUid) {
+        return WMPFInvokeToken.INSTANCE.checkInvokeToken(clientInvokeToken, callingUid);
     }
 
     /**

@@ -42,7 +42,7 @@ public final class WMPFIPCInvoker {
      */
     private static final WMPFDeviceApi deviceApi = WMPF.getInstance().getDeviceApi();
 
-    private static final AtomicInteger reuestId = new AtomicInteger(0);
+    private static final AtomicInteger requestId = new AtomicInteger(0);
 
     /**
      * 禁止该类实例化，只允许提供一些静态方法用于统一调用。
@@ -146,7 +146,7 @@ public final class WMPFIPCInvoker {
 
     public static <T extends AbstractWMPFSyncInvokeResponse> T invokeSync(WMPFSyncInvokeImplStub implStub, AbstractWMPFSyncInvokeRequest<T> request) throws WMPFApiException {
         // Only pairs the request and response log lines of one call.
-        int rId = reuestId.getAndIncrement();
+        int rId = requestId.getAndIncrement();
         Log.i(TAG, String.format(Locale.getDefault(), "invokeSync >>>> request [%s] [%s] rId [%d] ", implStub.name(), request,rId));
 
         // These client fields are overwritten on every call; the token only when empty.
