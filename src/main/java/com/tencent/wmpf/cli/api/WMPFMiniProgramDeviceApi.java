@@ -54,9 +54,7 @@ public class WMPFMiniProgramDeviceApi {
         request.modelId = modelId;
         request.sn = sn;
         request.snTicket = snTicket;
-        // The cast assumes the task returns this response type. Any other type throws
-        // ClassCastException.
-        return (WMPFRegisterMiniProgramDeviceResponse) WMPFIPCInvoker.invokeSync(request, IPCInvokerTask_RegisterMiniProgramDevice.class);
+        return WMPFIPCInvoker.invokeSync(request, IPCInvokerTask_RegisterMiniProgramDevice.class);
     }
 
     /**
@@ -67,7 +65,7 @@ public class WMPFMiniProgramDeviceApi {
     public WMPFPrefetchDeviceTokenResponse prefetchDeviceToken() throws WMPFApiException {
         WMPFPrefetchDeviceTokenRequest request = new WMPFPrefetchDeviceTokenRequest();
         request.baseRequest = WMPFBaseRequestHelper.checked();
-        return (WMPFPrefetchDeviceTokenResponse) WMPFIPCInvoker.invokeSync(request, IPCInvokerTask_PrefetchDeviceToken.class);
+        return WMPFIPCInvoker.invokeSync(request, IPCInvokerTask_PrefetchDeviceToken.class);
     }
 
     /**
