@@ -94,7 +94,8 @@ public class WMPFCliProtocolGen {
         char[] array = camel.toCharArray();
         for (int i = 0; i < array.length; i++) {
             char item = array[i];
-            // Each capital after the first character starts a new segment, so "GetURL" becomes "GET_U_R_L".
+            // Each capital after the first character starts a new segment, so "GetURL" becomes
+            // "GET_U_R_L".
             if (i != 0 && item >= 'A' && item <= 'Z') {
                 under.append("_");
             }
